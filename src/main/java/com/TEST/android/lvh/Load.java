@@ -84,7 +84,7 @@ public class Load extends ListActivity {
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 		Option o = adapter.getItem(position);
-		if(o.getData().equalsIgnoreCase("folder")||o.getData().equalsIgnoreCase("parent directory")){
+		if(o.getData().equalsIgnoreCase("Папка")||o.getData().equalsIgnoreCase("Домашний каталог")){
 
 		}
 		else
