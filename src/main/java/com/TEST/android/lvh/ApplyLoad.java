@@ -88,6 +88,7 @@ public class ApplyLoad extends PreferenceActivity {
 						BAND5 = lineIn ;
 					}
 		    	}
+		    	buf.close();
 		    	// The route is checked again here, so the values go to the route active when "Да"
 		    	// is tapped.
 		    	ApplyValues();

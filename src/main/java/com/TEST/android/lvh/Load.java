@@ -37,11 +37,11 @@ public class Load extends ListActivity {
 		Log.d("PREFERENCE IS: ",    "com.TEST.android.lvh."+tag);
 		final boolean CustomCheck = customPrefs.getBoolean("dsp.eq.enable", false);
 		// The custom settings flag is per route, so it is checked in the same preferences file
-		// that ApplyLoad will write. finish() does not return early, so the listing below is still
-		// built.
+		// that ApplyLoad will write. Without it the screen closes before the listing is built.
 		if(!CustomCheck){
 			Toast.makeText(getBaseContext(), "Требуется включить 'Пользовательские настройки', чтобы загрузить сохраненные настройки!)",Toast.LENGTH_LONG).show();
 			finish();
+			return;
 		}
 		
 		currentDir = new File("/sdcard/Volume+");

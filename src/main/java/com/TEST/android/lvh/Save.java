@@ -54,6 +54,7 @@ public class Save extends Activity {
 if (CustomCheck == false) {
 			Toast toast=Toast.makeText(getBaseContext(), "Включите опцию 'Пользовательские настройки' для сохранения своих настроек!)",Toast.LENGTH_LONG);  toast.show();
 			 End();
+			 return;
 		}
 // Bands never stored read as 0 and are written as "0".
 int EqBand1 = customPrefs.getInt("BANDONE", 0);

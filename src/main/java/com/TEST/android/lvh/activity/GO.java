@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 public class GO extends Activity {
 
@@ -16,13 +17,13 @@ public class GO extends Activity {
 		super.onCreate(savedInstanceState);
 		
          
-		// If no app can open the link, close() is skipped and this activity stays open with
-		// nothing shown.
+		// If no app can open the link, a toast says so and the activity closes all the same.
 		try {
 		startActivity(intent);
 		close();
 		} 	catch (ActivityNotFoundException e) {
-	
+		Toast.makeText(this, "Не найдено приложение для открытия ссылки", Toast.LENGTH_SHORT).show();
+		close();
 		}
 		}
 		

@@ -71,8 +71,9 @@ public class RootTools extends Activity {
        				   // The target folders must exist before the copy, because cp does not create
        				   // missing parent directories.
        				   FolderCheck();
-       				   DoThings("cp -f /system/build.prop /sdcard/Volume+/Backups/build.prop\n");				   
+       				   if(DoThings("cp -f /system/build.prop /sdcard/Volume+/Backups/build.prop\n"))				   
        				   Toasty("Создана резервная копия [sdcard/Volume+/Backups/build.prop]");
+       				   else{Toasty("Ошибка резервного копирования");}
        		         }
        		      });
        		   alertbox.setNegativeButton("Нет",
@@ -116,8 +117,9 @@ public class RootTools extends Activity {
        					   // call is a separate su process, but the remount changes the mount
        					   // table, so it is still in effect for the next call.
        					   DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-       					   DoThings("cp -f  /sdcard/Volume+/Backups/build.prop /system/build.prop\n");				   
+       					   if(DoThings("cp -f  /sdcard/Volume+/Backups/build.prop /system/build.prop\n"))				   
        					   Toasty("build.prop восстановлен! Перезагрузите устройство для применения изменений.");
+       					   else{Toasty(FAILED);}
        				   } 
        				   else {Toasty("Ошибка: не удалось резервное копирование");}
        				 
@@ -158,10 +160,9 @@ public class RootTools extends Activity {
        		      new DialogInterface.OnClickListener() {
        		         public void onClick(DialogInterface dialog, int which) {
        		    	 FolderCheck();
-       				   DoThings("cp -f /system/etc/audio_effects.conf /sdcard/Volume+/Backups/audio_effects.conf\n");				   
-       				   // Only the file's existence is checked, so a backup left at the same path
-       				   // by an earlier run also counts as success.
-       				   if(FileCheck("audio_effects.conf")){Toasty("Создана резервная копия [sdcard/Volume+/Backups/audio_effects.conf]");}
+       				   boolean Copied = DoThings("cp -f /system/etc/audio_effects.conf /sdcard/Volume+/Backups/audio_effects.conf\n");				   
+       				   // Success needs both the copy's exit status and the file on the SD card.
+       				   if(Copied && FileCheck("audio_effects.conf")){Toasty("Создана резервная копия [sdcard/Volume+/Backups/audio_effects.conf]");}
        				   else{Toasty("Ошибка резервного копирования");}
        		         }
        		      });
@@ -201,8 +202,9 @@ public class RootTools extends Activity {
        		        	if(FileCheck("audio_effects.conf"))
        		        	{
        		        		DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-       		        		DoThings("cp -f  /sdcard/Volume+/Backups/audio_effects.conf /system/etc/audio_effects.conf\n");				   
+       		        		if(DoThings("cp -f  /sdcard/Volume+/Backups/audio_effects.conf /system/etc/audio_effects.conf\n"))				   
        		        		Toasty("Audio_effects.conf восстановлен! Перезагрузите устройство для применения изменений.");
+       		        		else{Toasty(FAILED);}
        		        	}
        		        	else {Toasty("Ошибка: резервное копирование не выполнено.");}
        		        }
@@ -254,13 +256,16 @@ public class RootTools extends Activity {
 	       		      new DialogInterface.OnClickListener() {
 	       		         public void onClick(DialogInterface dialog, int which) {
 	       		        	 // Deleting existing ro.config.vc_call_vol_steps lines before
-	       		        	 // appending keeps repeated applies from stacking duplicate keys.
-	       		        	 DoThings("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n");
-	       		        	 DoThings("echo  \n >> /system/build.prop\n");
+	       		        	 // appending keeps repeated applies from stacking duplicate keys. /system is
+	       		        	 // remounted writable first, as for the other edits.
+	       		        	 DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
+	       		        	 boolean Done = DoThings("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n");
+	       		        	 Done &= DoThings("echo  \n >> /system/build.prop\n");
 	       		        	 // The value is concatenated into a shell command. Only integers that
 	       		        	 // passed the range check reach this point.
-	       		        	 DoThings("echo ro.config.vc_call_vol_steps="+IncallStepInt+" >> /system/build.prop\n");
-	       		        	 Toasty("Уровень громкости звонка установлен:"+IncallStepInt);
+	       		        	 Done &= DoThings("echo ro.config.vc_call_vol_steps="+IncallStepInt+" >> /system/build.prop\n");
+	       		        	 if(Done) Toasty("Уровень громкости звонка установлен:"+IncallStepInt);
+	       		        	 else{Toasty(FAILED);}
 	       		         }
 	       		      });
 	       		   alertbox.setNegativeButton("Нет",
@@ -301,8 +306,9 @@ public class RootTools extends Activity {
        		   			   // The remount comes first so the in-place edit by sed can write to
        		   			   // /system.
        		   			   DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-       		   			   DoThings("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n");				   
+       		   			   if(DoThings("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n"))				   
        		   			 Toasty("Все экземпляры ro.config.vc_call_vol_steps = были удалены");
+       		   			   else{Toasty(FAILED);}
         		          }
         		      });
        		   alertbox.setNegativeButton("Нет",
@@ -370,9 +376,11 @@ public class RootTools extends Activity {
    							e.printStackTrace();
    							}
        		        	 // This runs after the try block whatever its outcome, because exceptions
-       		        	 // there are only logged.
-       		        	 DoThings("mv " + tempFile.getAbsolutePath() + " /system/etc/audio_effects.conf\n");
+       		        	 // there are only logged. /system is remounted writable before the move.
+       		        	 DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
+       		        	 if(DoThings("mv " + tempFile.getAbsolutePath() + " /system/etc/audio_effects.conf\n"))
        		        	 Toasty("Файл был записан в 'system/etc/audio_effects.conf");
+       		        	 else{Toasty(FAILED);}
        		         }
        		      });
        		   alertbox.setNegativeButton("Нет",
@@ -435,8 +443,9 @@ public class RootTools extends Activity {
 		Toast toast = Toast.makeText(this, string, duration);
 			toast.show();
 	}
-	// Runs the given command in a root shell and waits for it to finish
-	public void DoThings(String path) {
+	static final String FAILED = "Ошибка: команда root не выполнена";
+	// Runs the given command in a root shell, waits for it to finish and tells whether it succeeded
+	public boolean DoThings(String path) {
 
 		// cmd must end with a newline, as every caller's does. Otherwise the "exit" written next
 		// would join the same shell line.
@@ -457,16 +466,16 @@ public class RootTools extends Activity {
 			os.writeBytes("exit \n");
 			os.flush();
 			
-			// The exit status is not read, so callers get no indication of whether the command
-			// worked. IO and interrupt errors are only printed.
-			process.waitFor();
+			// "exit" passes on the command's exit status; 0 is success. A missing or denied su,
+			// and IO or interrupt errors, count as failure.
+			return process.waitFor() == 0;
 			
 		}catch (IOException e){
 			e.printStackTrace();
 		}catch (InterruptedException e){
 			e.printStackTrace();
 		}
-		
+		return false;
 	}
 	/**
 	 * Creates Volume+ and then Volume+/Backups one level at a time, because mkdir does not create

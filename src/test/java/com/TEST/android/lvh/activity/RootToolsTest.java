@@ -84,6 +84,11 @@ public class RootToolsTest {
 		assertEquals(original, read(system));
 		assertEquals("", log());
 
+		Files.delete(system);
+		confirm(backup);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ошибка"));
+		write(system, original);
+
 		confirm(backup);
 		assertEquals(original, read(Paths.get("/sdcard/Volume+/Backups", system.getFileName().toString())));
 
@@ -108,6 +113,7 @@ public class RootToolsTest {
 		EditText steps = (EditText) tools.findViewById(R.id.incallstep);
 		steps.setText("15");
 		confirm(R.id.incallstepapply);
+		assertTrue(log().startsWith("mount "));
 		steps.setText("20");
 		confirm(R.id.incallstepapply);
 		String prop = read(BUILD_PROP);
@@ -131,6 +137,7 @@ public class RootToolsTest {
 	@Test
 	public void patchWritesTheBundledAudioEffects() throws Exception {
 		confirm(R.id.patchaudioeffects);
+		assertTrue(log().startsWith("mount "));
 		try (InputStream raw = tools.getResources().openRawResource(R.raw.audioeffects)) {
 			assertEquals(new String(raw.readAllBytes(), StandardCharsets.UTF_8), read(AUDIO_EFFECTS));
 		}
