@@ -29,7 +29,7 @@ public class ApplyLoad extends PreferenceActivity {
 	static int Routing;
 	private AudioManager mAudioManager;
 	protected boolean useHeadphone;
-	static SharedPreferences preferences1; 
+	static SharedPreferences preferences; 
  
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -50,11 +50,11 @@ public class ApplyLoad extends PreferenceActivity {
     final String PassedFile = getIntent().getStringExtra("FileName");
     Log.i("DEBUG", "Попытка чтения: /sdcard/Volume+/" +PassedFile);
 
-	AlertDialog.Builder alertbox11 = new AlertDialog.Builder(this);	
-	alertbox11.setMessage("Выбранный файл будет применен к активной маршрутизации -" + tag + " - settings\n\n" +
+	AlertDialog.Builder alertbox = new AlertDialog.Builder(this);	
+	alertbox.setMessage("Выбранный файл будет применен к активной маршрутизации -" + tag + " - settings\n\n" +
 			"Если вы хотите применить профиль на другой маршрут, подключите проводную или bluetooth гарнитуры. \n\n" +
 			"Нажать Ок, чтобы применить профиль" + tag +" настройки?");
-	alertbox11.setPositiveButton("Да", new android.content.DialogInterface.OnClickListener() {
+	alertbox.setPositiveButton("Да", new android.content.DialogInterface.OnClickListener() {
 		
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
@@ -102,7 +102,7 @@ public class ApplyLoad extends PreferenceActivity {
 		    }
 	});
 
-	alertbox11.setNegativeButton("Нет", new android.content.DialogInterface.OnClickListener() {
+	alertbox.setNegativeButton("Нет", new android.content.DialogInterface.OnClickListener() {
 		
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
@@ -111,7 +111,7 @@ public class ApplyLoad extends PreferenceActivity {
 		}
 	});
 
-  alertbox11.show();
+  alertbox.show();
 }
 	
 	public void Toasty(final String string){
@@ -136,13 +136,13 @@ public class ApplyLoad extends PreferenceActivity {
     else if (mAudioManager.isWiredHeadsetOn()){ tag = "headset"; }
     // If nothing is connected, default to speaker?
     else {tag  = "speaker"; }
-    preferences1 = getSharedPreferences("com.TEST.android.lvh."+tag, 0);
+    preferences = getSharedPreferences("com.TEST.android.lvh."+tag, 0);
 	int EqBand1 = Integer.parseInt(BAND1);
 	int EqBand2 = Integer.parseInt(BAND2);
 	int EqBand3 = Integer.parseInt(BAND3);
 	int EqBand4 = Integer.parseInt(BAND4);
 	int EqBand5 = Integer.parseInt(BAND5);
-	final SharedPreferences.Editor editor = preferences1.edit();
+	final SharedPreferences.Editor editor = preferences.edit();
     // Each commit writes synchronously; the keys BANDONE through BANDFIVE must match those the
     // equalizer screens read.
     editor.putInt("BANDONE", EqBand1).commit();

@@ -80,19 +80,19 @@ Toast.makeText(getBaseContext(), "Папка 'sdcard/Volume+' создана", T
 			
 } 
 {
-	 AlertDialog.Builder jimmy = new AlertDialog.Builder(this);
+	 AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 	 
-  jimmy.setTitle("Сохранение настроек эквалайзера");
-  jimmy.setMessage("Введите название настроек"); 
+  alertbox.setTitle("Сохранение настроек эквалайзера");
+  alertbox.setMessage("Введите название настроек"); 
 
   // Set an EditText view to get user input 
-  final EditText input2 = new EditText(this);
-  jimmy.setView(input2);
+  final EditText input = new EditText(this);
+  alertbox.setView(input);
 
-  jimmy.setPositiveButton("Ок", new DialogInterface.OnClickListener() {
-  public void onClick(DialogInterface arg0, int whichbutton) {
+  alertbox.setPositiveButton("Ок", new DialogInterface.OnClickListener() {
+  public void onClick(DialogInterface dialog, int whichbutton) {
 
-    Editable value = input2.getText(); 
+    Editable value = input.getText(); 
     edittext.setText(value);
     String Name = value.toString();
     if (SDCardCheck()){
@@ -127,14 +127,14 @@ Toast.makeText(getBaseContext(), "Папка 'sdcard/Volume+' создана", T
   });
 
   // Cancel closes the activity without writing anything.
-  jimmy.setNegativeButton("Отмена", new DialogInterface.OnClickListener() {
-  public void onClick(DialogInterface arg0, int whichbutton) {
+  alertbox.setNegativeButton("Отмена", new DialogInterface.OnClickListener() {
+  public void onClick(DialogInterface dialog, int whichbutton) {
 	  finish();
     // Cancel
    }
   });
 
-   jimmy.show();				
+   alertbox.show();				
 }
 	}
 	

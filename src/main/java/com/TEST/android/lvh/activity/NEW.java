@@ -23,7 +23,7 @@ public class NEW extends Activity {
 		alertbox.setPositiveButton("ЗАКРЫТЬ",
 				new android.content.DialogInterface.OnClickListener() {
 					public void onClick(
-							android.content.DialogInterface arg0, int arg1) {
+							android.content.DialogInterface dialog, int which) {
 						// Finishes the activity too, so nothing is left behind the dismissed
 						// dialog.
 						KillActivity();

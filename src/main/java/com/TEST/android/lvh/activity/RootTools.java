@@ -71,7 +71,7 @@ public class RootTools extends Activity {
        				   // The target folders must exist before the copy, because cp does not create
        				   // missing parent directories.
        				   FolderCheck();
-       				   if(DoThings("cp -f /system/build.prop /sdcard/Volume+/Backups/build.prop\n"))				   
+       				   if(RunAsRoot("cp -f /system/build.prop /sdcard/Volume+/Backups/build.prop\n"))				   
        				   Toasty("Создана резервная копия [sdcard/Volume+/Backups/build.prop]");
        				   else{Toasty("Ошибка резервного копирования");}
        		         }
@@ -113,11 +113,11 @@ public class RootTools extends Activity {
        				   // nothing is remounted or copied.
        				   if(FileCheck("build.prop"))
        				   { 
-       					   // /system must be remounted writable before the copy. Each DoThings
+       					   // /system must be remounted writable before the copy. Each RunAsRoot
        					   // call is a separate su process, but the remount changes the mount
        					   // table, so it is still in effect for the next call.
-       					   DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-       					   if(DoThings("cp -f  /sdcard/Volume+/Backups/build.prop /system/build.prop\n"))				   
+       					   RunAsRoot("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
+       					   if(RunAsRoot("cp -f  /sdcard/Volume+/Backups/build.prop /system/build.prop\n"))				   
        					   Toasty("build.prop восстановлен! Перезагрузите устройство для применения изменений.");
        					   else{Toasty(FAILED);}
        				   } 
@@ -160,7 +160,7 @@ public class RootTools extends Activity {
        		      new DialogInterface.OnClickListener() {
        		         public void onClick(DialogInterface dialog, int which) {
        		    	 FolderCheck();
-       				   boolean Copied = DoThings("cp -f /system/etc/audio_effects.conf /sdcard/Volume+/Backups/audio_effects.conf\n");				   
+       				   boolean Copied = RunAsRoot("cp -f /system/etc/audio_effects.conf /sdcard/Volume+/Backups/audio_effects.conf\n");				   
        				   // Success needs both the copy's exit status and the file on the SD card.
        				   if(Copied && FileCheck("audio_effects.conf")){Toasty("Создана резервная копия [sdcard/Volume+/Backups/audio_effects.conf]");}
        				   else{Toasty("Ошибка резервного копирования");}
@@ -201,8 +201,8 @@ public class RootTools extends Activity {
        		         public void onClick(DialogInterface dialog, int which) {
        		        	if(FileCheck("audio_effects.conf"))
        		        	{
-       		        		DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-       		        		if(DoThings("cp -f  /sdcard/Volume+/Backups/audio_effects.conf /system/etc/audio_effects.conf\n"))				   
+       		        		RunAsRoot("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
+       		        		if(RunAsRoot("cp -f  /sdcard/Volume+/Backups/audio_effects.conf /system/etc/audio_effects.conf\n"))				   
        		        		Toasty("Audio_effects.conf восстановлен! Перезагрузите устройство для применения изменений.");
        		        		else{Toasty(FAILED);}
        		        	}
@@ -258,12 +258,12 @@ public class RootTools extends Activity {
 	       		        	 // Deleting existing ro.config.vc_call_vol_steps lines before
 	       		        	 // appending keeps repeated applies from stacking duplicate keys. /system is
 	       		        	 // remounted writable first, as for the other edits.
-	       		        	 DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-	       		        	 boolean Done = DoThings("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n");
-	       		        	 Done &= DoThings("echo  \n >> /system/build.prop\n");
+	       		        	 RunAsRoot("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
+	       		        	 boolean Done = RunAsRoot("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n");
+	       		        	 Done &= RunAsRoot("echo  \n >> /system/build.prop\n");
 	       		        	 // The value is concatenated into a shell command. Only integers that
 	       		        	 // passed the range check reach this point.
-	       		        	 Done &= DoThings("echo ro.config.vc_call_vol_steps="+IncallStepInt+" >> /system/build.prop\n");
+	       		        	 Done &= RunAsRoot("echo ro.config.vc_call_vol_steps="+IncallStepInt+" >> /system/build.prop\n");
 	       		        	 if(Done) Toasty("Уровень громкости звонка установлен:"+IncallStepInt);
 	       		        	 else{Toasty(FAILED);}
 	       		         }
@@ -305,8 +305,8 @@ public class RootTools extends Activity {
        		   		public void onClick(DialogInterface dialog, int which) {
        		   			   // The remount comes first so the in-place edit by sed can write to
        		   			   // /system.
-       		   			   DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-       		   			   if(DoThings("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n"))				   
+       		   			   RunAsRoot("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
+       		   			   if(RunAsRoot("sed -i '/ro.config.vc_call_vol_steps=/d' system/build.prop\n"))				   
        		   			 Toasty("Все экземпляры ro.config.vc_call_vol_steps = были удалены");
        		   			   else{Toasty(FAILED);}
         		          }
@@ -377,8 +377,8 @@ public class RootTools extends Activity {
    							}
        		        	 // This runs after the try block whatever its outcome, because exceptions
        		        	 // there are only logged. /system is remounted writable before the move.
-       		        	 DoThings("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
-       		        	 if(DoThings("mv " + tempFile.getAbsolutePath() + " /system/etc/audio_effects.conf\n"))
+       		        	 RunAsRoot("mount -o rw,remount -t yaffs2  /dev/block/mtdblock03 /system\n");
+       		        	 if(RunAsRoot("mv " + tempFile.getAbsolutePath() + " /system/etc/audio_effects.conf\n"))
        		        	 Toasty("Файл был записан в 'system/etc/audio_effects.conf");
        		        	 else{Toasty(FAILED);}
        		         }
@@ -419,8 +419,8 @@ public class RootTools extends Activity {
        		         public void onClick(DialogInterface dialog, int which) {
        		        	 // If the first command reboots the device, the second never runs. It only
        		        	 // matters where plain reboot is unavailable.
-       		        	 DoThings("reboot\n");
-       		        	 DoThings("busybox reboot\n");
+       		        	 RunAsRoot("reboot\n");
+       		        	 RunAsRoot("busybox reboot\n");
      		         }
        		      });
        		   alertbox.setNegativeButton("Нет",
@@ -445,11 +445,10 @@ public class RootTools extends Activity {
 	}
 	static final String FAILED = "Ошибка: команда root не выполнена";
 	// Runs the given command in a root shell, waits for it to finish and tells whether it succeeded
-	public boolean DoThings(String path) {
+	public boolean RunAsRoot(String cmd) {
 
 		// cmd must end with a newline, as every caller's does. Otherwise the "exit" written next
 		// would join the same shell line.
-		String cmd = path;
 		
 		try{
 
@@ -484,14 +483,14 @@ public class RootTools extends Activity {
 	public void FolderCheck()
 	{
 		   File mediaStorage = new File(Environment.getExternalStorageDirectory()+"/Volume+");
-		   File mediaStorage1 = new File(Environment.getExternalStorageDirectory()+"/Volume+/Backups");
+		   File backupStorage = new File(Environment.getExternalStorageDirectory()+"/Volume+/Backups");
 			  if (!mediaStorage.exists() || !mediaStorage.isDirectory()) {
 				  	String newFolder = "/Volume+";
 					String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
 					File myNewFolder = new File(extStorageDirectory + newFolder);
 					myNewFolder.mkdir();				   
 				  }
-			  if (!mediaStorage1.exists() || !mediaStorage1.isDirectory()) {
+			  if (!backupStorage.exists() || !backupStorage.isDirectory()) {
 				  	String newFolder = "/Volume+/Backups";
 					String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
 					File myNewFolder = new File(extStorageDirectory + newFolder);

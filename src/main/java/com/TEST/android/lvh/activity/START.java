@@ -37,9 +37,9 @@ public class START extends Activity {
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putBoolean("firstrun1.9.0.5", false).commit();
 
 
-			AlertDialog.Builder alertbox11 = new AlertDialog.Builder(this);
-			alertbox11.setMessage("Добро пожаловать в Volume+ v1.9.0.5! \nИзменения: Новое усиление без эквалайзера. Усиление басов и Реверберация исправлены! Новое меню Root инструментов - патчи, исправления, и т.д. На Android 4.1 только для музыки, но не для системы. Я делаю всё возможное! Спасибо! ExampleAuthor");
-			alertbox11.setPositiveButton("Звучит хорошо!", new DialogInterface.OnClickListener()
+			AlertDialog.Builder welcomeBox = new AlertDialog.Builder(this);
+			welcomeBox.setMessage("Добро пожаловать в Volume+ v1.9.0.5! \nИзменения: Новое усиление без эквалайзера. Усиление басов и Реверберация исправлены! Новое меню Root инструментов - патчи, исправления, и т.д. На Android 4.1 только для музыки, но не для системы. Я делаю всё возможное! Спасибо! ExampleAuthor");
+			welcomeBox.setPositiveButton("Звучит хорошо!", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface v, int id)
 				{
@@ -48,12 +48,12 @@ public class START extends Activity {
 					Exit();
 				}
 			});
-			alertbox11.show();
+			welcomeBox.show();
 
 			// Shown after the welcome dialog, so both are open together with this one shown last.
-			AlertDialog.Builder alertbox1 = new AlertDialog.Builder(this);
-			alertbox1.setMessage("Если используете PowerAMP, отключите в меню PowerAMP Управление громкостью и Нажмите ниже Исправить!");
-			alertbox1.setPositiveButton("Исправить!", new DialogInterface.OnClickListener()
+			AlertDialog.Builder powerampBox = new AlertDialog.Builder(this);
+			powerampBox.setMessage("Если используете PowerAMP, отключите в меню PowerAMP Управление громкостью и Нажмите ниже Исправить!");
+			powerampBox.setPositiveButton("Исправить!", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface v, int id)
 				{
@@ -62,14 +62,14 @@ public class START extends Activity {
 					LaunchSite();
 				}
 			});
-			alertbox1.setNegativeButton("Нет, спасибо", new DialogInterface.OnClickListener()
+			powerampBox.setNegativeButton("Нет, спасибо", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface v, int id)
 				{
 
 				}
 			});
-			alertbox1.show();
+			powerampBox.show();
 
 		} else {
 
@@ -101,13 +101,13 @@ public class START extends Activity {
 	public void Exit(){
 		finish();
 	}
-	public void DOMADSHITYO(){
+	public void PromptSoundEffects(){
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
-			AlertDialog.Builder alertbox1 = new AlertDialog.Builder(this);
-			alertbox1.setMessage("Для работы Volume+ на CyanogenMod потребуются дополнительные действия. Перейдите: Настройки - Звуковые эффекты и выберите Volume+, если данной настройки не нашлось, то ничего не требуется!");
+			AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
+			alertbox.setMessage("Для работы Volume+ на CyanogenMod потребуются дополнительные действия. Перейдите: Настройки - Звуковые эффекты и выберите Volume+, если данной настройки не нашлось, то ничего не требуется!");
 
-			alertbox1.setPositiveButton("Перейти к настройкам", new DialogInterface.OnClickListener()
+			alertbox.setPositiveButton("Перейти к настройкам", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface v, int id)
 				{
@@ -119,7 +119,7 @@ public class START extends Activity {
 					Exit();
 				}
 			});
-			alertbox1.setNegativeButton("Нет, спасибо", new DialogInterface.OnClickListener()
+			alertbox.setNegativeButton("Нет, спасибо", new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface v, int id)
 				{
@@ -128,7 +128,7 @@ public class START extends Activity {
 					Exit();
 				}
 			});
-			alertbox1.show();
+			alertbox.show();
 		}else{
 			Intent intent = new Intent(this, Manager.class);
 			startActivity(intent);

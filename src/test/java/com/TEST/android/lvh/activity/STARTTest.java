@@ -67,7 +67,7 @@ public class STARTTest {
 	@Test
 	public void cyanogenModHintOpensManagerAndSoundSettings() {
 		START start = Robolectric.buildActivity(START.class).create().get();
-		start.DOMADSHITYO();
+		start.PromptSoundEffects();
 
 		click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
 		// Robolectric hands the started activities back newest first.
