@@ -45,7 +45,7 @@ public class ApplyLoad extends PreferenceActivity {
 	else if (mAudioManager.isWiredHeadsetOn()){ tag = "headset"; }
    // If nothing is connected, default to speaker?
    else {tag  = "speaker"; }
-	SharedPreferences sharedPreferences = ApplyLoad.this.getSharedPreferences("com.TEST.android.lvh."+tag, 0);
+	SharedPreferences sharedPreferences = getSharedPreferences("com.TEST.android.lvh."+tag, MODE_PRIVATE);
 	
     final String PassedFile = getIntent().getStringExtra("FileName");
     Log.i("DEBUG", "Попытка чтения: /sdcard/Volume+/" +PassedFile);
@@ -54,7 +54,7 @@ public class ApplyLoad extends PreferenceActivity {
 	alertbox.setMessage("Выбранный файл будет применен к активной маршрутизации -" + tag + " - settings\n\n" +
 			"Если вы хотите применить профиль на другой маршрут, подключите проводную или bluetooth гарнитуры. \n\n" +
 			"Нажать Ок, чтобы применить профиль" + tag +" настройки?");
-	alertbox.setPositiveButton("Да", new android.content.DialogInterface.OnClickListener() {
+	alertbox.setPositiveButton("Да", new DialogInterface.OnClickListener() {
 		
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
@@ -64,7 +64,7 @@ public class ApplyLoad extends PreferenceActivity {
 		    	FileInputStream fileIS = new FileInputStream(f);
 		        BufferedReader buf = new BufferedReader(new InputStreamReader(fileIS));
 		        // Skip the first line, the five band values follow it
-		        String line1 = buf.readLine();
+		        buf.readLine();
 		        String lineIn = null;
 		    	// Reads exactly five lines after the header. A missing line leaves its band null,
 		    	// and the failure surfaces later as an exception that lands in the catch below.
@@ -102,7 +102,7 @@ public class ApplyLoad extends PreferenceActivity {
 		    }
 	});
 
-	alertbox.setNegativeButton("Нет", new android.content.DialogInterface.OnClickListener() {
+	alertbox.setNegativeButton("Нет", new DialogInterface.OnClickListener() {
 		
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
@@ -115,7 +115,7 @@ public class ApplyLoad extends PreferenceActivity {
 }
 	
 	public void Toasty(final String string){
-		Toast.makeText(this, string, android.widget.Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
 	}
 
     /**
@@ -136,7 +136,7 @@ public class ApplyLoad extends PreferenceActivity {
     else if (mAudioManager.isWiredHeadsetOn()){ tag = "headset"; }
     // If nothing is connected, default to speaker?
     else {tag  = "speaker"; }
-    preferences = getSharedPreferences("com.TEST.android.lvh."+tag, 0);
+    preferences = getSharedPreferences("com.TEST.android.lvh."+tag, MODE_PRIVATE);
 	int EqBand1 = Integer.parseInt(BAND1);
 	int EqBand2 = Integer.parseInt(BAND2);
 	int EqBand3 = Integer.parseInt(BAND3);

@@ -33,7 +33,7 @@ public class Load extends ListActivity {
 		if (mAudioManager.isBluetoothA2dpOn()){ tag  = "bluetooth";	}
 		else if (mAudioManager.isWiredHeadsetOn()){ tag =  "headset";	}
 		else {tag  = "speaker";	}
-		SharedPreferences customPrefs = getSharedPreferences("com.TEST.android.lvh."+tag, 0);
+		SharedPreferences customPrefs = getSharedPreferences("com.TEST.android.lvh."+tag, MODE_PRIVATE);
 		Log.d("PREFERENCE IS: ",    "com.TEST.android.lvh."+tag);
 		final boolean CustomCheck = customPrefs.getBoolean("dsp.eq.enable", false);
 		// The custom settings flag is per route, so it is checked in the same preferences file

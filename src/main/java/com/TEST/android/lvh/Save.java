@@ -52,7 +52,7 @@ public class Save extends Activity {
         
         boolean CustomCheck = customPrefs.getBoolean("dsp.eq.enable", false);
 if (CustomCheck == false) {
-			Toast toast=Toast.makeText(getBaseContext(), "Включите опцию 'Пользовательские настройки' для сохранения своих настроек!)",Toast.LENGTH_LONG);  toast.show();
+			Toast.makeText(getBaseContext(), "Включите опцию 'Пользовательские настройки' для сохранения своих настроек!)",Toast.LENGTH_LONG).show();
 			 End();
 			 return;
 		}
@@ -70,12 +70,9 @@ final String BAND3 = Integer.toString(EqBand3);
 final String BAND4 = Integer.toString(EqBand4);
 final String BAND5 = Integer.toString(EqBand5);
 File dir= new File(Environment.getExternalStorageDirectory()+"/Volume+");
-// mkdir creates only the last folder level; the toast shows whatever mkdir returns.
+// mkdir creates only the last folder level; the toast shows even when mkdir fails.
 if (!dir.exists() || !dir.isDirectory()) {         // create a folder
-	String newFolder = "/Volume+";
-					String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
-					File newdir = new File(extStorageDirectory + newFolder);
-					newdir.mkdir();
+	dir.mkdir();
 Toast.makeText(getBaseContext(), "Папка 'sdcard/Volume+' создана", Toast.LENGTH_SHORT).show();
 			
 } 

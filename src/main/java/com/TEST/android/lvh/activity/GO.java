@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 public class GO extends Activity {
 
- Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+ Intent intent = new Intent(Intent.ACTION_VIEW,
 		    Uri.parse("http://app-site.example/?page_id=16"));
 
 		@Override

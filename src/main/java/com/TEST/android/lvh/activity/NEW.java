@@ -21,9 +21,9 @@ public class NEW extends Activity {
 		alertbox.setCancelable(false);
 		alertbox.setMessage("ЧТО НОВОГО:\n\nV1.9.0.5.1 Мод\n- Перевод от SampleTranslator, исправлены ошибки с сохранением настроек\n- Тестировалось на JB 4.1.2, работает и на более ранних версиях\n- Полностью работают твики гарнитур и динамика.\n\n");
 		alertbox.setPositiveButton("ЗАКРЫТЬ",
-				new android.content.DialogInterface.OnClickListener() {
+				new DialogInterface.OnClickListener() {
 					public void onClick(
-							android.content.DialogInterface dialog, int which) {
+							DialogInterface dialog, int which) {
 						// Finishes the activity too, so nothing is left behind the dismissed
 						// dialog.
 						KillActivity();

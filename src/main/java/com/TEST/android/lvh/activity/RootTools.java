@@ -439,9 +439,7 @@ public class RootTools extends Activity {
 	 * click handlers here are.
 	 */
 	public void Toasty(String string) {
-		int duration = Toast.LENGTH_SHORT;
-		Toast toast = Toast.makeText(this, string, duration);
-			toast.show();
+		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
 	}
 	static final String FAILED = "Ошибка: команда root не выполнена";
 	// Runs the given command in a root shell, waits for it to finish and tells whether it succeeded
@@ -485,16 +483,10 @@ public class RootTools extends Activity {
 		   File mediaStorage = new File(Environment.getExternalStorageDirectory()+"/Volume+");
 		   File backupStorage = new File(Environment.getExternalStorageDirectory()+"/Volume+/Backups");
 			  if (!mediaStorage.exists() || !mediaStorage.isDirectory()) {
-				  	String newFolder = "/Volume+";
-					String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
-					File myNewFolder = new File(extStorageDirectory + newFolder);
-					myNewFolder.mkdir();				   
+					mediaStorage.mkdir();
 				  }
 			  if (!backupStorage.exists() || !backupStorage.isDirectory()) {
-				  	String newFolder = "/Volume+/Backups";
-					String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
-					File myNewFolder = new File(extStorageDirectory + newFolder);
-					myNewFolder.mkdir();				   
+					backupStorage.mkdir();
 				  }
 	}
 	/**

@@ -137,7 +137,7 @@ public class START extends Activity {
 
 	public void LaunchSite()
 	{
-		Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("http://app-site.example/?page_id=571"));
 		startActivity(intent);
 	}
